@@ -1,0 +1,6 @@
+package bcx.za.featuresapp.Controller.Login;
+
+import android.app.Activity;
+
+public class HomeViewController extends Activity {
+}

@@ -1,0 +1,6 @@
+package bcx.za.featuresapp.Controller.Login.Login;
+
+import android.app.Activity;
+
+public class ButtonsViewController extends Activity {
+}

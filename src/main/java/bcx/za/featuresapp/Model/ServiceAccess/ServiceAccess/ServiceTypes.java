@@ -1,0 +1,5 @@
+package bcx.za.featuresapp.Model.ServiceAccess.ServiceAccess;
+
+public enum ServiceTypes {
+	PostService, GetService, ApiService
+}
