@@ -57,6 +57,7 @@ public class Directions extends Activity {
      * Appended as the key parameter on every suggestion request.
      */
     private String authKey = "YOUR_API_KEY";
+    private String placesUrl = System.getProperty("featuresapp.placesUrl", "https://maps.googleapis.com/maps/api/place/autocomplete/json?input=");
     private Context context = this;
     private double latitude;
     private double longitude;
@@ -85,7 +86,7 @@ public class Directions extends Activity {
                 // Commas are dropped and spaces become %20, e.g. "Main St, Town" becomes
                 // "Main%20St%20Town"; no other characters are encoded.
                 String fromAutoCompleteText = fromAutoComplete.getText().toString().replace(",", "").replace(" ", "%20");
-                new GetSuggestions("https://maps.googleapis.com/maps/api/place/autocomplete/json?input=", fromAutoCompleteText, fromAutoComplete, context).execute();
+                new GetSuggestions(placesUrl, fromAutoCompleteText, fromAutoComplete, context).execute();
             }
         });
 
@@ -94,7 +95,7 @@ public class Directions extends Activity {
             @Override
             public void onClick(View v) {
                 String toAutoCompleteText = toAutoComplete.getText().toString().replace(",", "").replace(" ", "%20");
-                new GetSuggestions("https://maps.googleapis.com/maps/api/place/autocomplete/json?input=", toAutoCompleteText, toAutoComplete, context).execute();
+                new GetSuggestions(placesUrl, toAutoCompleteText, toAutoComplete, context).execute();
             }
         });
 

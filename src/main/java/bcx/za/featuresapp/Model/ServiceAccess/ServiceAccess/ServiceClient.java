@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings("deprecation")
 public class ServiceClient {
-	private static String BASE_URL = "http://backend.example/api/";
+	private static String BASE_URL = System.getProperty("featuresapp.baseUrl", "http://backend.example/api/");
 	static InputStream is = null;
 
 	private static CookieStore basicCookieStore = new BasicCookieStore();
