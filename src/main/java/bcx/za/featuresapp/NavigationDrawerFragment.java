@@ -44,9 +44,7 @@ public class NavigationDrawerFragment extends Fragment {
 		drawerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (mDrawerLayout != null) {
-					mDrawerLayout.closeDrawer(mFragmentContainerView);
-				}
+				mDrawerLayout.closeDrawer(mFragmentContainerView);
 				mCallbacks.onNavigationDrawerItemSelected(position);
 			}
 		});
