@@ -1,6 +1,7 @@
 package bcx.za.featuresapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -28,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServers;
 
@@ -80,6 +83,14 @@ public class DirectionsTest {
 		assertEquals(1, places.getCount());
 		assertEquals("Durban North, Durban, South Africa", places.getItem(0));
 		assertEquals(0, searchFrom("Nowhere").getCount());
+		assertEquals(0, searchFrom("\"Durban North\"").getCount());
+	}
+
+	@Test
+	public void aReplyWithoutPredictionsClosesThePleaseWaitDialog() {
+		ReflectionHelpers.setField(directions, "placesUrl", System.getProperty("featuresapp.baseUrl") + "Places?input=");
+		searchFrom("Durban");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -95,6 +106,6 @@ public class DirectionsTest {
 		directions.findViewById(R.id.btnDirections).performClick();
 		Intent intent = shadowOf(directions).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("http://maps.google.com/maps?saddr=Durban&daddr=Cape Town", intent.getDataString());
+		assertEquals("http://maps.google.com/maps?saddr=Durban&daddr=Cape%20Town", intent.getDataString());
 	}
 }

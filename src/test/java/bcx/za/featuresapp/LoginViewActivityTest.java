@@ -2,6 +2,7 @@ package bcx.za.featuresapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,11 @@ import bcx.za.featuresapp.Model.ServiceAccess.UserProfileData.UserProfile;
 import bcx.za.featuresapp.View.Login.HomePage;
 import bcx.za.featuresapp.View.Login.LoginViewActivity;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +38,24 @@ import stubs.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewActivityTest {
+
+	/** The login screen, noting which of its service callbacks the loader calls. */
+	public static class RecordingLoginActivity extends LoginViewActivity {
+		boolean handlerCalled;
+		Exception error;
+
+		@Override
+		public void doServiceCallHandler(JSONObject data, ServiceCalls servicecall) throws JSONException {
+			handlerCalled = true;
+			super.doServiceCallHandler(data, servicecall);
+		}
+
+		@Override
+		public void handleError(Exception ex) {
+			error = ex;
+			super.handleError(ex);
+		}
+	}
 
 	private LoginViewActivity activity;
 
@@ -108,10 +129,34 @@ public class LoginViewActivityTest {
 	}
 
 	@Test
+	public void unreachableServiceGoesToHandleErrorAndShowsAMessage() throws Exception {
+		String baseUrl = ServiceClient.getBASE_URL();
+		activity = Robolectric.setupActivity(RecordingLoginActivity.class);
+		try {
+			int closedPort;
+			try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+				closedPort = closed.getLocalPort();
+			}
+			ReflectionHelpers.setStaticField(ServiceClient.class, "BASE_URL", "http://127.0.0.1:" + closedPort + "/api/");
+			signIn("jane.smith@example.com", "Secret123");
+		} finally {
+			ReflectionHelpers.setStaticField(ServiceClient.class, "BASE_URL", baseUrl);
+		}
+		assertFalse(((RecordingLoginActivity) activity).handlerCalled);
+		assertTrue(((RecordingLoginActivity) activity).error instanceof IOException);
+		assertEquals("Sign in failed, please try again.", latestDialogMessage());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
 	public void getSendsTheParametersAsTheQueryString() throws Exception {
 		JSONObject reply = new ServiceClient().doServiceCall("api/Account/Login", new String[] { "EmailAddress", "Password" },
 				new String[] { "sipho.dlamini@example.com", "Pass4321" }, false);
 		assertEquals("true", reply.getJSONObject("Result").getString("Success"));
 		assertEquals("Dlamini", reply.getJSONObject("Data").getString("Surname"));
+		// A reserved character in a value stays inside that value.
+		JSONObject wrong = new ServiceClient().doServiceCall("api/Account/Login", new String[] { "EmailAddress", "Password" },
+				new String[] { "sipho.dlamini@example.com", "Pass4321&x y" }, false);
+		assertEquals("false", wrong.getJSONObject("Result").getString("Success"));
 	}
 }

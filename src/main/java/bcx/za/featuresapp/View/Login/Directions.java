@@ -27,6 +27,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -83,9 +84,9 @@ public class Directions extends Activity {
         btnSearchFrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Commas are dropped and spaces become %20, e.g. "Main St, Town" becomes
-                // "Main%20St%20Town"; no other characters are encoded.
-                String fromAutoCompleteText = fromAutoComplete.getText().toString().replace(",", "").replace(" ", "%20");
+                // Commas are dropped and the rest is URL-encoded, e.g. "Main St, Town" becomes
+                // "Main%20St%20Town".
+                String fromAutoCompleteText = Uri.encode(fromAutoComplete.getText().toString().replace(",", ""));
                 new GetSuggestions(placesUrl, fromAutoCompleteText, fromAutoComplete, context).execute();
             }
         });
@@ -94,7 +95,7 @@ public class Directions extends Activity {
         btnSearchTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String toAutoCompleteText = toAutoComplete.getText().toString().replace(",", "").replace(" ", "%20");
+                String toAutoCompleteText = Uri.encode(toAutoComplete.getText().toString().replace(",", ""));
                 new GetSuggestions(placesUrl, toAutoCompleteText, toAutoComplete, context).execute();
             }
         });
@@ -112,10 +113,10 @@ public class Directions extends Activity {
         btnGetCoordinates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The typed text goes into the maps link unencoded, and the view intent hands the
+                // The typed text goes into the maps link URL-encoded, and the view intent hands the
                 // route to whichever app handles it.
-                String fromUri = "saddr=" + fromAutoComplete.getText().toString();
-                String toUri = "&daddr=" + toAutoComplete.getText().toString();
+                String fromUri = "saddr=" + Uri.encode(fromAutoComplete.getText().toString());
+                String toUri = "&daddr=" + Uri.encode(toAutoComplete.getText().toString());
                 String intentUri = "http://maps.google.com/maps?" + fromUri + toUri;
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(intentUri));
                 startActivity(intent);
@@ -146,8 +147,8 @@ public class Directions extends Activity {
             String place = addresses.get(0).getLocality();
             String code = addresses.get(0).getPostalCode();
             String country = addresses.get(0).getCountryName();
-            // Missing parts appear as the text "null" in the joined address.
-            fromAutoComplete.setText(no + "," + street + "," + place + ", " + code + ", " + country);
+            // Missing parts are left empty in the joined address.
+            fromAutoComplete.setText(Objects.toString(no, "") + "," + Objects.toString(street, "") + "," + Objects.toString(place, "") + ", " + Objects.toString(code, "") + ", " + Objects.toString(country, ""));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -192,11 +193,13 @@ public class Directions extends Activity {
             while ((line = reader.readLine()) != null) {
                 sb.append(line + "\n");
             }
-            is.close();
             result = sb.toString();
 
         } catch (Exception e) {
             Log.e("log_tag", "Error converting result " + e.toString());
+        } finally {
+            is.close();
+            httpClient.getConnectionManager().shutdown();
         }
         // Parse JSON data
         try {
@@ -286,11 +289,11 @@ public class Directions extends Activity {
                 ArrayAdapter<String> resultAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, descriptionsList);
                 autoCompleteTextView.setAdapter(resultAdapter);
                 autoCompleteTextView.showDropDown();
-                // If "predictions" is missing the catch below skips this dismiss and the dialog
-                // stays open.
-                progressDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                // Closed whether or not the reply held "predictions".
+                progressDialog.dismiss();
             }
             result.toString();
         }

@@ -53,9 +53,7 @@ public class Gestures extends Activity {
 				Toast.makeText(Gestures.this, "top", Toast.LENGTH_SHORT).show();
 
 				// A swipe up from the bottom pose returns to center without touching the margin.
-				if (currentState == States.center
-						|| currentState == States.left
-						|| currentState == States.right) {
+				if (currentState == States.center) {
 
 					currentState = States.top;
 					gestureImage.setImageResource(R.drawable.hamburger_ninja_swipe_up);

@@ -214,6 +214,7 @@ public class LoginViewActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void handleError(Exception ex)
 	{
+		MessageAlertDialogue.alertDialogShow(this, "Error", "Sign in failed, please try again.", "OK", null);
 	}
 
 	@Override

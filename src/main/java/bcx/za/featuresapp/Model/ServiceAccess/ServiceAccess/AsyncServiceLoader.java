@@ -28,6 +28,7 @@ public class AsyncServiceLoader extends AsyncTask<String, Void, JSONObject> {
 
 	private ProgressDialog progressDialog;
 	private boolean timeOutStatus = false;
+	private Exception error;
 
 	public AsyncServiceLoader(ServiceClientDelegate serviceClientDelegate,
 			String method, String[] paramNames, String[] paramValues,
@@ -62,6 +63,8 @@ public class AsyncServiceLoader extends AsyncTask<String, Void, JSONObject> {
 			} catch (Exception ex) {
 
 			}
+		} else if (this.error != null) {
+			this.serviceClientDelegate.handleError(this.error);
 		} else {
 			try {
 				this.serviceClientDelegate.doServiceCallHandler(result, this.serviceCalls);
@@ -98,8 +101,10 @@ public class AsyncServiceLoader extends AsyncTask<String, Void, JSONObject> {
 			this.timeOutStatus = true;
 			e.printStackTrace();
 		} catch (IOException e) {
+			this.error = e;
 			e.printStackTrace();
 		} catch (Exception ex) {
+			this.error = ex;
 			ex.printStackTrace();
 		}
 		return results;

@@ -1,5 +1,6 @@
 package bcx.za.featuresapp.Model.ServiceAccess.ServiceAccess;
 
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -100,17 +101,21 @@ public class ServiceClient {
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			result = sb.toString();
 
 		} catch (Exception e) {
 			Log.e("log_tag", "Error converting result " + e.toString());
+			throw e;
+		} finally {
+			is.close();
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		try {
 			jArray = new JSONObject(result);
 		} catch (JSONException e) {
 			Log.e("log_tag", "Error parsing data " + e.toString());
+			throw e;
 		}
 
 		return jArray;
@@ -129,9 +134,9 @@ public class ServiceClient {
 		String URL = "";
 		for (int i = 0; i < paramNames.length; i++) {
 			if (URL.length() <= 0)
-				URL = "?" + paramNames[i].toString() + "=" + paramValues[i].toString();
+				URL = "?" + paramNames[i].toString() + "=" + Uri.encode(paramValues[i].toString());
 			else
-				URL += "&" + paramNames[i].toString() + "=" + paramValues[i].toString();
+				URL += "&" + paramNames[i].toString() + "=" + Uri.encode(paramValues[i].toString());
 		}
 		return URL;
 	}
