@@ -68,8 +68,8 @@ public class HomePage extends MainMenuActivity implements View.OnClickListener{
 
         switch (v.getId()){
             case R.id.imgGeolocation:
-                Intent NavigationIntent = new Intent(this, Geolocation.class);
-                startActivity(NavigationIntent);
+                Intent GeolocationIntent = new Intent(this, Geolocation.class);
+                startActivity(GeolocationIntent);
                 break;
             case R.id.imgForms:
                 Intent FormsIntent = new Intent(this, Forms.class);

@@ -31,16 +31,16 @@ public class MorePage extends Activity
 		listView = (ListView) findViewById(R.id.lvMore);
 
 		moreData = new ArrayList<More_Row>();
-		More_Row news = new More_Row("Home", R.drawable.home_selected);
+		More_Row home = new More_Row("Home", R.drawable.home_selected);
 		More_Row profile = new More_Row("Profile", R.drawable.myprofile_selected);
 		More_Row info = new More_Row("Info", R.drawable.info_selected);
-		More_Row callCenter = new More_Row("Photos", R.drawable.photo_selected);
+		More_Row photos = new More_Row("Photos", R.drawable.photo_selected);
 
 		// The list order is Home, Profile, Photos, Info, which differs from the order the rows are
 		// declared.
-		moreData.add(news);
+		moreData.add(home);
 		moreData.add(profile);
-		moreData.add(callCenter);
+		moreData.add(photos);
 		moreData.add(info);
 
 		 MoreBase_Adapter moreBase_Adapter = new MoreBase_Adapter(moreData,this);
