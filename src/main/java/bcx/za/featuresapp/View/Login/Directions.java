@@ -53,7 +53,7 @@ public class Directions extends Activity {
     AutoCompleteTextView fromAutoComplete, toAutoComplete;
     ImageButton btnSearchFrom, btnSearchTo;
     Button btnFindCurrentLocation;
-    Button btnGetCoordinates;
+    Button btnDirections;
     /**
      * Appended as the key parameter on every suggestion request.
      */
@@ -109,8 +109,8 @@ public class Directions extends Activity {
             }
         });
         // Directions button
-        btnGetCoordinates = (Button) findViewById(R.id.btnDirections);
-        btnGetCoordinates.setOnClickListener(new View.OnClickListener() {
+        btnDirections = (Button) findViewById(R.id.btnDirections);
+        btnDirections.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The typed text goes into the maps link URL-encoded, and the view intent hands the
@@ -171,7 +171,7 @@ public class Directions extends Activity {
             throws IOException, JSONException, SocketTimeoutException, ConnectTimeoutException {
         String result = "";
         InputStream is = null;
-        JSONObject jArray = null;
+        JSONObject json = null;
         HttpParams httpParameters = new BasicHttpParams();
         // Connection time out
         int timeoutConnection = 12000;
@@ -203,12 +203,12 @@ public class Directions extends Activity {
         }
         // Parse JSON data
         try {
-            jArray = new JSONObject(result);
+            json = new JSONObject(result);
         } catch (JSONException e) {
             Log.e("log_tag", "Error parsing data " + e.toString());
         }
         // Null when the body could not be parsed; the caller treats null as no suggestions.
-        return jArray;
+        return json;
     }
 
     /*

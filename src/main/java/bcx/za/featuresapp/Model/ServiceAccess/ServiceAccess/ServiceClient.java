@@ -41,7 +41,7 @@ public class ServiceClient {
 	public JSONObject doServiceCall(String method, String[] paramNames, String[] paramValues, Boolean isPost) throws IOException, JSONException,
 			SocketTimeoutException, ConnectTimeoutException {
 		String result = "";
-		JSONObject jArray = null;
+		JSONObject json = null;
 
 		HttpParams httpParameters = new BasicHttpParams();
 		// Set the timeout in milliseconds until a connection is established.
@@ -112,13 +112,13 @@ public class ServiceClient {
 		}
 
 		try {
-			jArray = new JSONObject(result);
+			json = new JSONObject(result);
 		} catch (JSONException e) {
 			Log.e("log_tag", "Error parsing data " + e.toString());
 			throw e;
 		}
 
-		return jArray;
+		return json;
 	}
 
 	protected JSONObject buildParameters(String[] paramNames, String[] paramValues) throws JSONException {
