@@ -34,7 +34,7 @@ public class Geolocation extends MainMenuActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.geolocation);
 		setTitle("Geolocation");
-		// Creates the backing list, which addExperienceList then fills before the adapter is
+		// Creates the backing list, which addGeolocationList then fills before the adapter is
 		// built.
 		initializing();
 		mNavigationDrawerFragment = (NavigationDrawerFragment)
@@ -43,7 +43,7 @@ public class Geolocation extends MainMenuActivity {
 		mNavigationDrawerFragment.setUp(
 				R.id.navigation_drawer,
 				(DrawerLayout) findViewById(R.id.drawer_layout));
-		addExperienceList();
+		addGeolocationList();
 
 
 		adapter = new ArrayAdapter(this,
@@ -54,7 +54,7 @@ public class Geolocation extends MainMenuActivity {
 		geolocationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Ids match the positions of the entries added in addExperienceList, so order
+				// Ids match the positions of the entries added in addGeolocationList, so order
 				// there must match these checks.
 				if(id==0){ // Find Me
 					Intent intent = new Intent(context, FindMe.class);
@@ -74,7 +74,7 @@ public class Geolocation extends MainMenuActivity {
 	/**
 	 * Entry order sets the id each item is dispatched on in the click handler.
 	 */
-	public void addExperienceList(){
+	public void addGeolocationList(){
 		geolocation.add("Find Me");
 		geolocation.add("Directions");
 		geolocation.add("Point of Interest");
