@@ -47,7 +47,7 @@ public class FormCapturing extends Activity implements View.OnClickListener{
 
 	Context context= this;
 
-	Bitmap b,bmp2;
+	Bitmap signatureBitmap,bmp2;
 	User user;
 	MessageAlertDialogue dialogue = new MessageAlertDialogue();
 
@@ -77,9 +77,9 @@ public class FormCapturing extends Activity implements View.OnClickListener{
 				hidden.setVisibility(View.VISIBLE);
 			}
 		});
-		// Fallback details used by the autocomplete and missing-field helpers; b is still null
-		// here because no signature has been drawn yet.
-		user= new User(1,"John","Doe","johndoe@hmail.com","0000000000","0000 6th Avenue","Durban","0000",b);
+		// Fallback details used by the autocomplete and missing-field helpers; signatureBitmap is
+		// still null here because no signature has been drawn yet.
+		user= new User(1,"John","Doe","johndoe@hmail.com","0000000000","0000 6th Avenue","Durban","0000",signatureBitmap);
 
 	}
 
@@ -157,8 +157,8 @@ public class FormCapturing extends Activity implements View.OnClickListener{
 		if(!isLoadForTheFirst){
 			// An empty signature array is ignored so no decode is attempted on zero bytes.
 			if(StaticInstanceObjects.getSignatue().length >0){
-				b=BitmapFactory.decodeByteArray(StaticInstanceObjects.getSignatue(), 0, StaticInstanceObjects.getSignatue().length);
-				imgSignature.setImageBitmap(b);
+				signatureBitmap=BitmapFactory.decodeByteArray(StaticInstanceObjects.getSignatue(), 0, StaticInstanceObjects.getSignatue().length);
+				imgSignature.setImageBitmap(signatureBitmap);
 			}
 		}
 	}
@@ -206,7 +206,7 @@ public class FormCapturing extends Activity implements View.OnClickListener{
 				User(1,edtName.getText().toString(),edtSurname.getText().toString(),
 						edtEmail.getText().toString(), edtCellNo.getText().toString(),
 						edtAddressLine1.getText().toString(), edtAddressLine2.getText().toString(),
-						edtAddressCode.getText().toString(),b);
+						edtAddressCode.getText().toString(),signatureBitmap);
 
 				// The PDF must be written before viewPDF opens the same file path.
 				pdFwriter.writeToPdf(user);
