@@ -295,7 +295,6 @@ public class Directions extends Activity {
                 // Closed whether or not the reply held "predictions".
                 progressDialog.dismiss();
             }
-            result.toString();
         }
     }
 }

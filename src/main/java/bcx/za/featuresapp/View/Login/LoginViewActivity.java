@@ -104,7 +104,6 @@ public class LoginViewActivity extends Activity implements View.OnClickListener,
 
 			if (isValidEmail(email))
 			{
-				String usernameString = username.getText().toString().trim();
 				// The password is not trimmed, so spaces in it are sent as typed.
 				String passwordString = password.getText().toString();
 
@@ -112,7 +111,7 @@ public class LoginViewActivity extends Activity implements View.OnClickListener,
 				{
 
 					// Device token and type are sent as fixed values, not a real registration.
-					new AsyncServiceLoader(this, "api/Account/Login", new String[] { "EmailAddress", "Password", "DeviceToken", "DeviceType" }, new String[] { usernameString, passwordString, "test", "0" }, true, ServiceCalls.Login).execute();
+					new AsyncServiceLoader(this, "api/Account/Login", new String[] { "EmailAddress", "Password", "DeviceToken", "DeviceType" }, new String[] { email, passwordString, "test", "0" }, true, ServiceCalls.Login).execute();
 
 				} catch (Exception e)
 				{

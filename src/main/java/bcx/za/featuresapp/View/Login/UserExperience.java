@@ -94,7 +94,6 @@ public class UserExperience extends MainMenuActivity implements View.OnClickList
 	@Override
 	public void onClick(View v)
 	{
-		v.getId();
 	}
 	
 	@Override
